@@ -1,0 +1,14 @@
+// Stand-in for the host (Fabric API): makes packet buffers.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.class_2540;
+
+public final class PacketByteBufs {
+    public static class_2540 create() {
+        return new class_2540();
+    }
+
+    public static class_2540 empty() {
+        return new class_2540();
+    }
+}

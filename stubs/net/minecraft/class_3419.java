@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1): SoundCategory.
+package net.minecraft;
+
+public enum class_3419 {
+    field_15245
+}
