@@ -466,9 +466,8 @@ public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
         super.method_25394(context, mouseX, mouseY, delta);
         this.method_2380(context, mouseX, mouseY);
 
-        // The hover grid starts one pixel right of the drawn grid (29) and uses the vanilla left
-        // offset, so tooltips match cells only when that offset is the same as the centered x.
-        int startX = this.field_2776 + 30;
+        // The hover grid is the drawn and clicked grid (29), from the left offset that init centers.
+        int startX = this.field_2776 + 29;
         int startY = this.field_2800 + 40;
 
         if (mouseX >= startX && mouseX < startX + (11 * 18) && mouseY >= startY && mouseY < startY + (6 * 18)) {
