@@ -40,9 +40,8 @@ public abstract class class_1703 {
         return context.world().getBlockState(pos).block() == block && dx * dx + dy * dy + dz * dz <= 64.0;
     }
 
-    // A click on a slot, as the game's pick-up and quick-move actions: an empty cursor takes the stack (the right
-    // button half of it, rounded up); a held stack goes down whole (the right button one item) into an empty
-    // slot or onto the same item and tag, up to a full stack, or else trades places with the slot's stack.
+    // A click on a slot, as the game's pick-up and quick-move: an empty cursor takes the stack (right: half, rounded
+    // up); a held stack goes down (right: one item) onto an empty slot or the same item, or swaps with the slot.
     public void onSlotClick(int index, int button, boolean quickMove, class_1657 player) {
         if (quickMove) {
             method_7601(player, index);

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): BowItem, a kind of item that the chest's tabs tell apart.
+// Stand-in for the host (Minecraft 1.20.1): BowItem.
 package net.minecraft;
 
 public class class_1753 extends class_1792 {

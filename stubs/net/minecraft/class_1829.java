@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): SwordItem, a kind of item that the chest's tabs tell apart.
+// Stand-in for the host (Minecraft 1.20.1): SwordItem.
 package net.minecraft;
 
 public class class_1829 extends class_1831 {

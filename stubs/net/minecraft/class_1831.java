@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): ToolItem, a kind of item that the chest's tabs tell apart.
+// Stand-in for the host (Minecraft 1.20.1): ToolItem.
 package net.minecraft;
 
 public class class_1831 extends class_1792 {

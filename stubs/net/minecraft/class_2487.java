@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft 1.20.1): NbtCompound. Values are strings, ints, compounds and lists; a missing
-// key reads as "", 0 or an empty compound or list, as in the game.
+// key reads as "", 0 or an empty compound or list. A copy copies compounds; lists are only read, so it shares them.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -10,20 +10,8 @@ public class class_2487 {
 
     public class_2487 method_10553() {
         class_2487 copy = new class_2487();
-        entries.forEach((key, value) -> copy.entries.put(key, copyOf(value)));
+        entries.forEach((key, value) -> copy.entries.put(key, value instanceof class_2487 compound ? compound.method_10553() : value));
         return copy;
-    }
-
-    private static Object copyOf(Object value) {
-        if (value instanceof class_2487 compound) {
-            return compound.method_10553();
-        }
-        if (value instanceof class_2499 list) {
-            class_2499 copy = new class_2499();
-            list.forEach(element -> copy.add(element.method_10553()));
-            return copy;
-        }
-        return value;
     }
 
     public void method_10582(String key, String value) {

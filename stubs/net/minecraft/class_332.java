@@ -25,28 +25,29 @@ public class class_332 {
     }
 
     public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
-        int left = Math.round(matrices.x(x)), top = Math.round(matrices.y(y));
-        System.out.println("text \"" + text + "\" at " + left + "," + top);
+        draw("text", text, matrices.x(x), matrices.y(y), color);
+        return x + textRenderer.method_1727(text);
+    }
+
+    private void draw(String kind, String text, float x, float y, int color) {
+        System.out.println(kind + " \"" + text + "\" at " + Math.round(x) + "," + Math.round(y));
         graphics.setColor(new Color(color));
         graphics.setFont(new Font(Font.MONOSPACED, Font.PLAIN, Math.round(10 * matrices.scale())));
-        graphics.drawString(text, left, top + 8 * matrices.scale());
-        return x + textRenderer.method_1727(text);
+        graphics.drawString(text, x, y + 8 * matrices.scale());
     }
 
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
         return method_51433(textRenderer, text.getString(), x, y, color, shadow);
     }
 
-    // The texture is read from the classpath; a missing one fails, as in the game.
+    // The texture is read from the classpath, at the size the caller gives; a missing one fails.
     public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
         try (InputStream in = class_332.class.getResourceAsStream("/assets/" + texture.namespace() + "/" + texture.path())) {
             if (in == null) {
                 throw new IllegalStateException("missing texture " + texture);
             }
-            BufferedImage image = ImageIO.read(in);
-            float scaleX = (float) image.getWidth() / textureWidth, scaleY = (float) image.getHeight() / textureHeight;
-            graphics.drawImage(image, Math.round(matrices.x(x)), Math.round(matrices.y(y)), Math.round(matrices.x(x + width)), Math.round(matrices.y(y + height)),
-                    Math.round(u * scaleX), Math.round(v * scaleY), Math.round((u + regionWidth) * scaleX), Math.round((v + regionHeight) * scaleY), null);
+            graphics.drawImage(ImageIO.read(in), Math.round(matrices.x(x)), Math.round(matrices.y(y)), Math.round(matrices.x(x + width)),
+                    Math.round(matrices.y(y + height)), (int) u, (int) v, (int) u + regionWidth, (int) v + regionHeight, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -86,12 +87,8 @@ public class class_332 {
         List<class_2561> lines = stack.method_7950(class_310.method_1551().field_1724, class_1836.class_1837.field_41070);
         for (int i = 0; i < lines.size(); i++) {
             String line = lines.get(i).getString();
-            int left = x + 12, top = y - 12 + i * 10;
-            System.out.println("tooltip \"" + line + "\" at " + left + "," + top);
-            method_25294(left - 3, top - 3, left + textRenderer.method_1727(line) + 3, top + 10, 0xF0100010);
-            graphics.setColor(Color.WHITE);
-            graphics.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 10));
-            graphics.drawString(line, left, top + 8);
+            method_25294(x + 9, y - 15 + i * 10, x + 15 + textRenderer.method_1727(line), y - 2 + i * 10, 0xF0100010);
+            draw("tooltip", line, x + 12, y - 12 + i * 10, 0xFFFFFF);
         }
     }
 }

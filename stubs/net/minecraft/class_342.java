@@ -75,6 +75,6 @@ public class class_342 {
             context.method_25294(x - 1, y - 1, x + width + 1, y + height + 1, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
             context.method_25294(x, y, x + width, y + height, 0xFF000000);
         }
-        context.method_51433(textRenderer, text, drawsBackground ? x + 4 : x, drawsBackground ? y + (height - 8) / 2 : y, 0xE0E0E0, true);
+        context.method_51433(textRenderer, text, x + 4, y + (height - 8) / 2, 0xE0E0E0, true);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the host (Minecraft 1.20.1 with Fabric Loader): the launcher. It runs the mod's entrypoints from its
-// fabric.mod.json, keeps a server and a client side in this one process, places one chest of the mod and plays
-// the commands read from standard input as the player's keyboard and mouse. See the README for the commands.
+// Stand-in for the host (Minecraft 1.20.1 with Fabric Loader): the launcher. It runs the mod's entrypoints, keeps a
+// server and a client side in this one process, places the mod's chest and plays the commands read from standard
+// input (see the README) as the player's keyboard and mouse.
 package net.minecraft.client.main;
 
 import java.awt.image.BufferedImage;
@@ -9,10 +9,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import javax.imageio.ImageIO;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,25 +49,32 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
-        System.setProperty("java.awt.headless", "true");
         // The game's items come first, as its bootstrap does, so that ids in the world file resolve.
         Class.forName(class_1802.class.getName());
         JsonObject mod = JsonParser.parseReader(reader("fabric.mod.json")).getAsJsonObject();
         String modId = mod.get("id").getAsString();
         for (String namespace : new String[] {"minecraft", modId}) {
-            new Gson().fromJson(reader("assets/" + namespace + "/lang/en_us.json"), JsonObject.class)
-                    .entrySet().forEach(entry -> class_2561.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
+            JsonParser.parseReader(reader("assets/" + namespace + "/lang/en_us.json")).getAsJsonObject().entrySet().forEach(entry -> class_2561.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
         }
-        for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-            ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
+        for (String side : new String[] {"main", "client"}) {
+            for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(side)) {
+                Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
+                if (entrypoint instanceof ModInitializer main) {
+                    main.onInitialize();
+                } else {
+                    ((ClientModInitializer) entrypoint).onInitializeClient();
+                }
+            }
         }
-        for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
-            ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
+        String[] kinds = {"block", "item", "block entity type", "sound event", "screen handler type"};
+        class_2378<?>[] registries = {class_7923.field_41175, class_7923.field_41178, class_7923.field_41181, class_7923.field_41172, class_7923.field_41187};
+        for (int i = 0; i < kinds.length; i++) {
+            for (class_2960 id : registries[i].entries.keySet()) {
+                if (id.namespace().equals(modId)) {
+                    System.out.println("registered " + kinds[i] + ": " + id);
+                }
+            }
         }
-        Map<String, class_2378<?>> registries = Map.of("block", class_7923.field_41175, "item", class_7923.field_41178,
-                "block entity type", class_7923.field_41181, "sound event", class_7923.field_41172, "screen handler type", class_7923.field_41187);
-        registries.forEach((kind, registry) -> registry.entries.keySet().stream()
-                .filter(id -> id.namespace().equals(modId)).forEach(id -> System.out.println("registered " + kind + ": " + id)));
         System.out.println("server receivers: " + ServerPlayNetworking.RECEIVERS.keySet());
         System.out.println("client receivers: " + ClientPlayNetworking.RECEIVERS.keySet());
         FabricItemGroupEntries functional = new FabricItemGroupEntries();

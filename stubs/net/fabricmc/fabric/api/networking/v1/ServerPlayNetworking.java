@@ -25,7 +25,7 @@ public final class ServerPlayNetworking {
                 .receive(class_310.method_1551(), null, buf, null);
     }
 
-    // The network handler and the response sender are not used by the mod, so they are passed as null.
+    // The mod uses neither the network handler nor the response sender, so they come as null.
     public interface PlayChannelHandler {
         void receive(MinecraftServer server, class_3222 player, Object handler, class_2540 buf, Object responseSender);
     }

@@ -24,7 +24,7 @@ public final class ClientPlayNetworking {
                 .receive(server, server.player, null, buf, null);
     }
 
-    // The network handler and the response sender are not used by the mod, so they are passed as null.
+    // The mod uses neither the network handler nor the response sender, so they come as null.
     public interface PlayChannelHandler {
         void receive(class_310 client, Object handler, class_2540 buf, Object responseSender);
     }
