@@ -119,8 +119,9 @@ public class Main {
                         continue;
                     }
                     if (words.length > 3) {
+                        String[] tag = words[3].split("=", 2);
                         stack.method_7980(new class_2487());
-                        stack.method_7969().method_10582(words[3].split("=", 2)[0], words[3].split("=", 2)[1]);
+                        stack.method_7969().method_10582(tag[0], tag[1]);
                     }
                     player.method_31548().method_7394(stack);
                 }
