@@ -1,7 +1,8 @@
-// Stand-in for the host (Minecraft 1.20.1): Items, the ten that the chest's tabs show as icons.
+// Stand-in for the host (Minecraft 1.20.1): Items, air and the ten that the chest's tabs show as icons.
 package net.minecraft;
 
 public class class_1802 {
+    public static final class_1792 field_8162 = register("air", new class_1792(settings()));
     public static final class_1792 field_8251 = register("compass", new class_1792(settings()));
     public static final class_1792 field_8802 = register("diamond_sword", new class_1829(settings().maxCount(1)));
     public static final class_1792 field_8058 = register("diamond_chestplate", new class_1738(settings().maxCount(1)));

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): Registry, entries by id and ids by entry. An unknown id gives null.
+// Stand-in for the host (Minecraft 1.20.1): Registry, entries by id and ids by entry. An unknown id gives the entry named air, if any.
 package net.minecraft;
 
 import java.util.IdentityHashMap;
@@ -20,6 +20,6 @@ public class class_2378<T> {
     }
 
     public T method_10223(class_2960 id) {
-        return entries.get(id);
+        return entries.getOrDefault(id, entries.get(new class_2960("air")));
     }
 }

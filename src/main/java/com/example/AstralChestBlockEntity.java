@@ -9,6 +9,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1792;
+import net.minecraft.class_1802;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -135,9 +136,9 @@ public class AstralChestBlockEntity extends class_2586 implements class_3908 {
 
                 class_2487 tag = itemTag.method_10545("tag") ? itemTag.method_10562("tag") : null;
 
-                // Entries whose id resolves to no item, or whose count is zero or less, are
-                // skipped when loading.
-                if (item != null && count > 0) {
+                // Entries whose id resolves to no item (the registry answers air for an unknown id), or
+                // whose count is zero or less, are skipped when loading.
+                if (item != null && item != class_1802.field_8162 && count > 0) {
                     itemStorage.put(new AstralItemKey(item, tag), count);
                 }
             }
