@@ -48,6 +48,11 @@ public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
     public void updateClientItems(Map<AstralItemKey, Integer> newItems) {
         this.clientInventory = newItems;
         this.refreshFilteredItems();
+        // A list that no longer scrolls is shown from its top row.
+        if (!this.hasScrollbar()) {
+            this.scrollPosition = 0f;
+            this.scrollRowOffset = 0;
+        }
     }
     private float scrollPosition = 0.0f;
     private boolean isScrolling = false;

@@ -162,8 +162,10 @@ class AstralStorageTest {
     @Test
     void moreThanSixtySixEntriesScrollByWheelAndScrollbarWithinRange() throws Exception {
         String out = play(world(IntStream.range(0, 70).mapToObj(i -> "apple:1:" + i).toArray(String[]::new)), "use", "render",
-                "scroll 102 49 -3", "render", "scroll 102 49 1", "render", "drag 300 40 148", "render", "drag 300 147 40", "render");
-        int[] shown = {66, 59, 66, 59, 66};
+                "scroll 102 49 -3", "render", "scroll 102 49 1", "render", "drag 300 40 148", "render", "drag 300 147 40", "render",
+                "scroll 102 49 -1", "click 102 49 0 shift", "click 102 49 0 shift", "click 102 49 0 shift", "click 102 49 0 shift", "render");
+        // Taking out down to 66 entries while scrolled shows all of them from the top again.
+        int[] shown = {66, 59, 66, 59, 66, 66};
         for (int i = 0; i < shown.length; i++) {
             assertEquals(shown[i], frames(out)[i + 1].split(" ").length, out);
         }
