@@ -253,8 +253,9 @@ public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (this.searchBox.method_25370()) {
             this.searchBox.method_25404(keyCode, scanCode, modifiers);
-            // keep the inventory key from closing the screen while typing
-            if (this.field_22787.field_1690.field_1822.method_1417(keyCode, scanCode)) {
+            // While typing, every key but escape stays in the search box, so the inventory, drop and
+            // hotbar keys neither close the screen nor act on the hovered slot.
+            if (keyCode != 256) {
                 return true;
             }
         }
