@@ -432,10 +432,10 @@ public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
             int totalRows = (this.displayList.size() + 10) / 11;
             int maxOffset = totalRows - 6;
             // One scroll step moves by one row, as a share of the scrollable range.
-            this.scrollPosition = (float)(this.scrollPosition - (amount / (double)maxOffset));
+            this.scrollPosition = (float)(this.scrollPosition - amount / maxOffset);
             this.scrollPosition = class_3532.method_15363(this.scrollPosition, 0.0f, 1.0f);
             // Rounds to the nearest row offset.
-            this.scrollRowOffset = (int)(this.scrollPosition * (float)maxOffset + 0.5);
+            this.scrollRowOffset = (int)(this.scrollPosition * maxOffset + 0.5);
             return true;
         }
         return false;
@@ -448,11 +448,11 @@ public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
             int startY = y + 40;
             // 93 is the track height of 108 minus the 15-pixel thumb, and 7.5 centers the thumb on
             // the cursor.
-            this.scrollPosition = ((float)mouseY - (float)startY - 7.5f) / (93.0f);
+            this.scrollPosition = ((float)mouseY - startY - 7.5f) / 93.0f;
             this.scrollPosition = class_3532.method_15363(this.scrollPosition, 0.0f, 1.0f);
             int totalRows = (this.displayList.size() + 10) / 11;
             int maxOffset = totalRows - 6;
-            this.scrollRowOffset = (int)(this.scrollPosition * (float)maxOffset + 0.5);
+            this.scrollRowOffset = (int)(this.scrollPosition * maxOffset + 0.5);
             return true;
         }
         return super.method_25403(mouseX, mouseY, button, deltaX, deltaY);
