@@ -5,7 +5,6 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
-import net.minecraft.class_2586;
 import net.minecraft.class_3914;
 
 /**
@@ -20,8 +19,7 @@ public class AstralChestScreenHandler extends class_1703 {
         // reaches a block entity.
         if (!method_34255().method_7960() && this.context != class_3914.field_17304) {
             this.context.method_17393((world, pos) -> {
-                class_2586 entity = world.method_8321(pos);
-                if (entity instanceof AstralChestBlockEntity be) {
+                if (world.method_8321(pos) instanceof AstralChestBlockEntity be) {
                     class_1799 cursor = method_34255();
                     // Button 1 deposits a single item; any other button deposits the whole cursor
                     // stack. For example, with 40 held and button 1, one is split off and 39 stay
@@ -63,8 +61,7 @@ public class AstralChestScreenHandler extends class_1703 {
     public void requestSync(class_1657 player) {
         if (this.context != class_3914.field_17304) {
             this.context.method_17393((world, pos) -> {
-                class_2586 entity = world.method_8321(pos);
-                if (entity instanceof AstralChestBlockEntity be) {
+                if (world.method_8321(pos) instanceof AstralChestBlockEntity be) {
                     be.syncToPlayer(player);
                 }
             });
@@ -74,8 +71,7 @@ public class AstralChestScreenHandler extends class_1703 {
     public void extractItem(class_1657 player, AstralItemKey key, int button, boolean isShift) {
         if (this.context != class_3914.field_17304) {
             this.context.method_17393((world, pos) -> {
-                class_2586 entity = world.method_8321(pos);
-                if (entity instanceof AstralChestBlockEntity be) {
+                if (world.method_8321(pos) instanceof AstralChestBlockEntity be) {
                     int currentStored = be.getItemCount(key);
                     if (currentStored > 0) {
                         // Capped at the item's max stack size. For example, 100 stored with a max
@@ -125,8 +121,7 @@ public class AstralChestScreenHandler extends class_1703 {
 // It is in the player inventory, move it into the chest on the server
                 if (!player.method_37908().method_8608()) {
                     this.context.method_17393((world, pos) -> {
-                        class_2586 entity = world.method_8321(pos);
-                        if (entity instanceof AstralChestBlockEntity be) {
+                        if (world.method_8321(pos) instanceof AstralChestBlockEntity be) {
                             class_1799 toInsert = originalStack.method_7972();
                             class_1799 leftover = be.addItems(toInsert);
                             originalStack.method_7939(leftover.method_7947());

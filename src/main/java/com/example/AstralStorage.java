@@ -4,7 +4,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
-import net.minecraft.class_1703;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -62,10 +61,9 @@ public class AstralStorage implements ModInitializer {
 					int button = buf.readInt();
 					
 					server.execute(() -> {
-						class_1703 screenHandler = player.field_7512;
 						// The packet is ignored unless the player's open handler is an astral
 						// chest handler.
-						if (screenHandler instanceof AstralChestScreenHandler handler2) {
+						if (player.field_7512 instanceof AstralChestScreenHandler handler2) {
 							handler2.depositCursor(player, button);
 						}
 					});
@@ -74,8 +72,7 @@ public class AstralStorage implements ModInitializer {
 
 		ServerPlayNetworking.registerGlobalReceiver(REQUEST_SYNC_PACKET, (server, player, handler, buf, responseSender) -> {
 			server.execute(() -> {
-				class_1703 screenHandler = player.field_7512;
-				if (screenHandler instanceof AstralChestScreenHandler handler3) {
+				if (player.field_7512 instanceof AstralChestScreenHandler handler3) {
 					handler3.requestSync(player);
 				}
 			});
@@ -89,8 +86,7 @@ public class AstralStorage implements ModInitializer {
 			boolean isShift = buf.readBoolean();
 			
 			server.execute(() -> {
-				class_1703 screenHandler = player.field_7512;
-				if (screenHandler instanceof AstralChestScreenHandler handler2) {
+				if (player.field_7512 instanceof AstralChestScreenHandler handler2) {
 					// Only the item and tag of the sent stack pick the entry; its count is not
 					// used.
 					handler2.extractItem(player, new AstralItemKey(clickedStack), button, isShift);

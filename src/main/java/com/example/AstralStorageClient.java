@@ -9,7 +9,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1799;
 import net.minecraft.class_3929;
-import net.minecraft.class_437;
 
 @Environment(EnvType.CLIENT)
 public class AstralStorageClient implements ClientModInitializer {
@@ -31,8 +30,7 @@ public class AstralStorageClient implements ClientModInitializer {
 			// The map is handed to the screen on the client thread. It is dropped if no astral
 			// chest screen is open.
 			client.execute(() -> {
-				class_437 currentScreen = client.field_1755;
-				if (currentScreen instanceof AstralChestScreen screen) {
+				if (client.field_1755 instanceof AstralChestScreen screen) {
 					screen.updateClientItems(syncedItems);
 				}
 			});
