@@ -63,8 +63,8 @@ public class AstralStorage implements ModInitializer {
 					server.execute(() -> {
 						// The packet is ignored unless the player's open handler is an astral
 						// chest handler.
-						if (player.field_7512 instanceof AstralChestScreenHandler handler2) {
-							handler2.depositCursor(player, button);
+						if (player.field_7512 instanceof AstralChestScreenHandler chestHandler) {
+							chestHandler.depositCursor(player, button);
 						}
 					});
 				}
@@ -72,8 +72,8 @@ public class AstralStorage implements ModInitializer {
 
 		ServerPlayNetworking.registerGlobalReceiver(REQUEST_SYNC_PACKET, (server, player, handler, buf, responseSender) -> {
 			server.execute(() -> {
-				if (player.field_7512 instanceof AstralChestScreenHandler handler3) {
-					handler3.requestSync(player);
+				if (player.field_7512 instanceof AstralChestScreenHandler chestHandler) {
+					chestHandler.requestSync(player);
 				}
 			});
 		});
@@ -86,10 +86,10 @@ public class AstralStorage implements ModInitializer {
 			boolean isShift = buf.readBoolean();
 			
 			server.execute(() -> {
-				if (player.field_7512 instanceof AstralChestScreenHandler handler2) {
+				if (player.field_7512 instanceof AstralChestScreenHandler chestHandler) {
 					// Only the item and tag of the sent stack pick the entry; its count is not
 					// used.
-					handler2.extractItem(player, new AstralItemKey(clickedStack), button, isShift);
+					chestHandler.extractItem(player, new AstralItemKey(clickedStack), button, isShift);
 				}
 			});
 		});
