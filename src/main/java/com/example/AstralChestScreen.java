@@ -40,7 +40,7 @@ import net.minecraft.class_465;
 
 @Environment(EnvType.CLIENT)
 public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
-    private static final class_2960 TEXTURE = new class_2960("astral_storage", "textures/gui/astral_chest_gui.png");
+    private static final class_2960 TEXTURE = new class_2960(AstralStorage.MOD_ID, "textures/gui/astral_chest_gui.png");
     private Map<AstralItemKey, Integer> clientInventory = new HashMap<>();
     private List<Map.Entry<AstralItemKey, Integer>> displayList = new ArrayList<>();
     private class_342 searchBox;
