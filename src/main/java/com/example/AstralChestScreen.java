@@ -59,7 +59,6 @@ public class AstralChestScreen extends class_465<AstralChestScreenHandler> {
 
     private int scrollRowOffset = 0;
 
-    // more than 6 rows of 11 items need scrolling
     private boolean hasScrollbar() {
         // The grid shows 6 rows of 11, so up to 66 entries fit without scrolling.
         return this.displayList.size() > 66;

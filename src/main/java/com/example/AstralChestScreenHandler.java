@@ -28,7 +28,7 @@ public class AstralChestScreenHandler extends class_1703 {
                     class_1799 depositStack = cursor.method_7971(amountToDeposit);
 
                     class_1799 leftover = be.addItems(depositStack);
-// Put back the amount we couldn't fit
+                    // The amount that did not fit goes back on the cursor.
                     cursor.method_7933(leftover.method_7947());
                     be.syncToPlayer(player);
                 }
@@ -116,9 +116,9 @@ public class AstralChestScreenHandler extends class_1703 {
             class_1799 originalStack = slot.method_7677();
             receiptStack = originalStack.method_7972();
 
-// Determine Transfer Direction by checking what index the slot was in
+            // The slot index tells the direction of the move.
             if (invSlot >= 0 && invSlot < 36) { 
-// It is in the player inventory, move it into the chest on the server
+                // A player inventory slot moves its stack into the chest, on the server.
                 if (!player.method_37908().method_8608()) {
                     this.context.method_17393((world, pos) -> {
                         if (world.method_8321(pos) instanceof AstralChestBlockEntity be) {

@@ -49,8 +49,8 @@ public class AstralStorage implements ModInitializer {
 	@Override
 	public void onInitialize() {
 		class_2378.method_10230(class_7923.field_41175, new class_2960(MOD_ID, "astral_chest"), ASTRAL_CHEST);
-        class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "astral_chest"), ASTRAL_CHEST_ITEM);
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(content -> content.method_45421(ASTRAL_CHEST_ITEM));
+		class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "astral_chest"), ASTRAL_CHEST_ITEM);
+		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(content -> content.method_45421(ASTRAL_CHEST_ITEM));
 		ASTRAL_CHEST_ENTITY = class_2378.method_10230(class_7923.field_41181, new class_2960(MOD_ID, "astral_chest_entity"), FabricBlockEntityTypeBuilder.create(AstralChestBlockEntity::new, ASTRAL_CHEST).build());
 
 		ServerPlayNetworking.registerGlobalReceiver(
